@@ -29,7 +29,7 @@ public class adInsertAd
         Integer s = 0;
         try {
             Class.forName("com.mysql.jdbc.Driver");  
-            Connection con=DriverManager.getConnection("jdbc:mysql://db-host.example:3306/ad","DB_USER","DB_PASSWORD");  
+            Connection con=DriverManager.getConnection(System.getProperty("addb.url", "jdbc:mysql://db-host.example:3306/ad"),"DB_USER","DB_PASSWORD");  
             PreparedStatement st;
             // The column list does not match the parameter names: "type" fills category and
             // "action" fills the type column. The setter indexes below follow this list.
