@@ -29,24 +29,25 @@ public class adInsertAd
         Integer s = 0;
         try {
             Class.forName("com.mysql.jdbc.Driver");  
-            Connection con=DriverManager.getConnection(System.getProperty("addb.url", "jdbc:mysql://db-host.example:3306/ad"),"DB_USER","DB_PASSWORD");  
-            PreparedStatement st;
-            // The column list does not match the parameter names: "type" fills category and
-            // "action" fills the type column. The setter indexes below follow this list.
-            st = con.prepareStatement("insert into advertisement (shortDisc, category, longDisc, type, price, Image, contact, location, day) values (?,?,?,?,?,?,?,?,?);");
-            // text values are stored as their string form, so null becomes "null" as before
-            st.setString(1, String.valueOf(shortd));
-            st.setString(2, String.valueOf(type));
-            st.setString(3, String.valueOf(longd));
-            st.setString(4, String.valueOf(action));
-            // A null price or day is bound as SQL NULL, not as the string "null" the text fields
-            // get.
-            st.setObject(5, price, Types.INTEGER);
-            st.setString(6, String.valueOf(image));
-            st.setString(7, String.valueOf(contact));
-            st.setString(8, String.valueOf(location));
-            st.setObject(9, day, Types.INTEGER);
-            s = st.executeUpdate();
+            try (Connection con=DriverManager.getConnection(System.getProperty("addb.url", "jdbc:mysql://db-host.example:3306/ad"),"DB_USER","DB_PASSWORD")) {
+                PreparedStatement st;
+                // The column list does not match the parameter names: "type" fills category and
+                // "action" fills the type column. The setter indexes below follow this list.
+                st = con.prepareStatement("insert into advertisement (shortDisc, category, longDisc, type, price, Image, contact, location, day) values (?,?,?,?,?,?,?,?,?);");
+                // text values are stored as their string form, so null becomes "null" as before
+                st.setString(1, String.valueOf(shortd));
+                st.setString(2, String.valueOf(type));
+                st.setString(3, String.valueOf(longd));
+                st.setString(4, String.valueOf(action));
+                // A null price or day is bound as SQL NULL, not as the string "null" the text fields
+                // get.
+                st.setObject(5, price, Types.INTEGER);
+                st.setString(6, String.valueOf(image));
+                st.setString(7, String.valueOf(contact));
+                st.setString(8, String.valueOf(location));
+                st.setObject(9, day, Types.INTEGER);
+                s = st.executeUpdate();
+            }
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
         } 

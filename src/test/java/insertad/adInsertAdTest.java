@@ -30,9 +30,10 @@ public class adInsertAdTest
         assertEquals("1", insertAd("<shortd>n</shortd>"));
         assertEquals("0", insertAd("<shortd>" + "x".repeat(256) + "</shortd>"));
         ResultSet rows = DriverManager.getConnection(System.getProperty("addb.url"), "DB_USER", "DB_PASSWORD")
-                .createStatement().executeQuery("select group_concat(concat_ws(',', shortDisc, category, longDisc, type,"
-                + " price, Image, contact, location, day) separator ';') from advertisement");
+                .createStatement().executeQuery("select concat_ws(';', group_concat(concat_ws(',', shortDisc, category,"
+                + " longDisc, type, price, Image, contact, location, day) separator ';'),"
+                + " (select count(*) from information_schema.processlist where user='DB_USER')) from advertisement");
         rows.next();
-        assertEquals("s,t,l,a,5,i,c,o,7;n,null,null,null,null,null,null", rows.getString(1));
+        assertEquals("s,t,l,a,5,i,c,o,7;n,null,null,null,null,null,null;1", rows.getString(1));
     }
 }
