@@ -26,7 +26,7 @@ public class adInsertAd
             @WebParam(name = "day") Integer day)
     {
         // Stays 0 if any step throws, so 0 means failure and 1 means one row inserted.
-        Integer s = 0;
+        Integer inserted = 0;
         try {
             Class.forName("com.mysql.jdbc.Driver");  
             try (Connection con=DriverManager.getConnection(System.getProperty("addb.url", "jdbc:mysql://db-host.example:3306/ad"),"DB_USER","DB_PASSWORD")) {
@@ -46,11 +46,11 @@ public class adInsertAd
                 st.setString(7, String.valueOf(contact));
                 st.setString(8, String.valueOf(location));
                 st.setObject(9, day, Types.INTEGER);
-                s = st.executeUpdate();
+                inserted = st.executeUpdate();
             }
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
         } 
-        return s;
+        return inserted;
     }
 }
