@@ -34,7 +34,7 @@ public class adInsertAd
                 // The column list does not match the parameter names: "type" fills category and
                 // "action" fills the type column. The setter indexes below follow this list.
                 st = con.prepareStatement("insert into advertisement (shortDisc, category, longDisc, type, price, Image, contact, location, day) values (?,?,?,?,?,?,?,?,?);");
-                // text values are stored as their string form, so null becomes "null" as before
+                // text values are stored as their string form, so null becomes "null"
                 st.setString(1, String.valueOf(shortd));
                 st.setString(2, String.valueOf(type));
                 st.setString(3, String.valueOf(longd));
